@@ -1,0 +1,8 @@
+package pestcontrol;
+
+public enum Portal
+{
+    EAST,
+    WEST,
+    SOUTH
+}
