@@ -28,6 +28,12 @@ public class PestControlManager
 
     public void act()
     {
+        // none is picked when the game was joined without boarding here
+        if (portal == null)
+        {
+            portal = randomPortal();
+        }
+
         // Region-local coordinates of each portal on the island
         switch (portal)
         {
@@ -67,8 +73,7 @@ public class PestControlManager
 
         return localPoints.stream()
                 .min(Comparator.comparingInt(point ->
-                        point.distanceTo(new WorldPoint(client.getBaseX(), client.getBaseY(),
-                                client.getPlane()))))
+                        point.distanceTo(Players.getLocal())))
                 .orElse(base);
     }
 

@@ -15,5 +15,4 @@ public class Client {
     private final List<TileObject> objects = new ArrayList<>();
     // shown widgets by group << 16 | child
     private final Map<Integer, Widget> widgets = new HashMap<>();
-    private int baseX, baseY, plane;
 }

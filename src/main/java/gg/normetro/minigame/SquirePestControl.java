@@ -89,10 +89,12 @@ public class SquirePestControl extends SquirePlugin {
     @Override
     protected void onStart() {
         System.out.println(STRINGS[2]);
-        overlayManager.add(infoBox);
-
         started = Instant.now();
         current = 0;
+        baseline = 0;
+        delta = 0;
+
+        overlayManager.add(infoBox);
     }
 
     @Override

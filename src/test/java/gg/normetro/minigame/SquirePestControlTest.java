@@ -117,6 +117,11 @@ public class SquirePestControlTest {
         tick(1);
         assertEquals(8, plugin.getCurrent());
         assertTrue(sent.isEmpty());
+        // started again: points count from the new start
+        injector.getInstance(PluginManager.class).startPlugin(plugin);
+        tick(1);
+        assertEquals(9, plugin.getBaseline());
+        assertEquals(0, plugin.getDelta());
     }
 
     @Test
@@ -210,9 +215,12 @@ public class SquirePestControlTest {
     @Test
     public void attacksNotWhileInteractingNorADeadCreature() throws Exception {
         start(75);
-        tick(1);
-        sent.clear();
+        // started in a game, so no portal was picked on boarding
+        PestControlManager.portal = null;
         show(WidgetInfo.PEST_CONTROL_KNIGHT_INFO_CONTAINER);
+        tick(1);
+        assertEquals("Walk here", sent.get(0).getOption());
+        sent.clear();
         NPC spinner = creature("Spinner", 1, false);
         player.setInteracting(spinner);
         tick(1);
