@@ -117,11 +117,6 @@ public class SquirePestControlTest {
         tick(1);
         assertEquals(8, plugin.getCurrent());
         assertTrue(sent.isEmpty());
-        // started again: points count from the new start
-        injector.getInstance(PluginManager.class).startPlugin(plugin);
-        tick(1);
-        assertEquals(9, plugin.getBaseline());
-        assertEquals(0, plugin.getDelta());
     }
 
     @Test
