@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Optional;
 
 import net.runelite.api.NPC;
+import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.coords.RegionPoint;
 import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.movement.Reachable;
-import net.unethicalite.api.movement.pathfinder.GlobalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.LocalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.Pathfinder;
 import net.unethicalite.api.movement.pathfinder.Walker;
@@ -100,16 +100,14 @@ public class AttackTask extends Task
 
     private int countPathSteps(int targetX, int targetY, int targetZ)
     {
-        GlobalCollisionMap globalCollisionMap = Static.getGlobalCollisionMap() instanceof GlobalCollisionMap ?
-                (GlobalCollisionMap) Static.getGlobalCollisionMap() : null;
-        LocalCollisionMap localCollisionMap = new LocalCollisionMap(globalCollisionMap, false);
+        LocalCollisionMap localCollisionMap = new LocalCollisionMap(Static.getGlobalCollisionMap(), false);
 
         // 10536 is the region id of the Pest Control island
         Pathfinder pathfinder = new Pathfinder(localCollisionMap, Walker.buildTransportLinks(),
                 List.of(Players.getLocal().getWorldLocation()),
                 PestControlManager.toNearestWorldPoint(new RegionPoint(targetX, targetY, targetZ, 10536)),
                 RegionManager.avoidWilderness());
-        List path = pathfinder.find();
+        List<WorldPoint> path = pathfinder.find();
 
         return path != null ? path.size() : -1;
     }

@@ -7,12 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import net.runelite.api.Client;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.widgets.WidgetInfo;
 import net.unethicalite.api.coords.RegionPoint;
 import net.unethicalite.api.entities.Players;
-import net.unethicalite.api.movement.pathfinder.GlobalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.LocalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.Pathfinder;
 import net.unethicalite.api.movement.pathfinder.Walker;
@@ -67,9 +65,8 @@ public class PestControlManager
         }
 
         WorldPoint base = regionPoint.toWorld();
-        Client client = Static.getClient();
         Collection<WorldPoint> localPoints =
-                WorldPoint.toLocalInstance(client, base);
+                WorldPoint.toLocalInstance(Static.getClient(), base);
 
         return localPoints.stream()
                 .min(Comparator.comparingInt(point ->
@@ -80,9 +77,7 @@ public class PestControlManager
     private void walkTo(int rX, int rY, int rZ)
     {
         Map map = Walker.buildTransportLinks();
-        GlobalCollisionMap globalCollisionMap = Static.getGlobalCollisionMap() instanceof GlobalCollisionMap ?
-                (GlobalCollisionMap) Static.getGlobalCollisionMap() : null;
-        LocalCollisionMap localCollisionMap = new LocalCollisionMap(globalCollisionMap, false);
+        LocalCollisionMap localCollisionMap = new LocalCollisionMap(Static.getGlobalCollisionMap(), false);
         // 10536 is the region id of the Pest Control island
         Pathfinder finder = new Pathfinder(localCollisionMap, map, List.of(Players.getLocal().getWorldLocation()),
                 toNearestWorldPoint(new RegionPoint(rX, rY, rZ, 10536)), RegionManager.avoidWilderness());
