@@ -22,13 +22,13 @@ public class EnterBoatTask extends Task
         loadActions();
     }
 
-    private final PestControlManager parent;
+    private final PestControlManager manager;
     private int counter;
 
     @Inject
-    public EnterBoatTask(PestControlManager parent)
+    public EnterBoatTask(PestControlManager manager)
     {
-        this.parent = parent;
+        this.manager = manager;
     }
 
     @Override
@@ -39,15 +39,15 @@ public class EnterBoatTask extends Task
             return false;
         }
 
-        return interactWithPortal(parent.getDifficulty());
+        return enterBoat(manager.getDifficulty());
     }
 
     private boolean canEnterBoat()
     {
-        return !parent.isBoatInfoVisible()
+        return !manager.isBoatInfoVisible()
                 && Movement.shouldWalk()
                 && waitTick()
-                && !parent.isKnightInfoVisible();
+                && !manager.isKnightInfoVisible();
     }
 
     // Skips one run after boarding before trying again
@@ -62,23 +62,23 @@ public class EnterBoatTask extends Task
         return true;
     }
 
-    private boolean interactWithPortal(Difficulty difficulty)
+    private boolean enterBoat(Difficulty difficulty)
     {
         if (difficulty == null)
         {
             return false;
         }
 
-        TileObject portal = TileObjects.getNearest(difficulty.getObjectId());
-        if (portal == null)
+        TileObject gangplank = TileObjects.getNearest(difficulty.getObjectId());
+        if (gangplank == null)
         {
             return false;
         }
 
-        portal.interact(actions[0]);
+        gangplank.interact(actions[0]);
 
         counter = 1;
-        PestControlManager.portal = parent.randomPortal();
+        PestControlManager.portal = manager.randomPortal();
 
         return true;
     }

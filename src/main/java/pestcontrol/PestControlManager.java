@@ -74,13 +74,13 @@ public class PestControlManager
                 .orElse(base);
     }
 
-    private void walkTo(int rX, int rY, int rZ)
+    private void walkTo(int regionX, int regionY, int plane)
     {
         Map map = Walker.buildTransportLinks();
         LocalCollisionMap localCollisionMap = new LocalCollisionMap(Static.getGlobalCollisionMap(), false);
         // 10536 is the region id of the Pest Control island
         Pathfinder finder = new Pathfinder(localCollisionMap, map, List.of(Players.getLocal().getWorldLocation()),
-                toNearestWorldPoint(new RegionPoint(rX, rY, rZ, 10536)), RegionManager.avoidWilderness());
+                toNearestWorldPoint(new RegionPoint(regionX, regionY, plane, 10536)), RegionManager.avoidWilderness());
         Walker.walkAlong(finder.find(), map);
     }
 

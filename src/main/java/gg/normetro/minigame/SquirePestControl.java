@@ -38,7 +38,7 @@ import pestcontrol.EnterBoatTask;
 public class SquirePestControl extends SquirePlugin {
     @Inject private EventBus eventBus;
     @Inject private ConfigManager configManager;
-    @Inject private PestControlManager taskRunner;
+    @Inject private PestControlManager pestControlManager;
     @Inject private OverlayManager overlayManager;
     @Inject private InfoBox infoBox;
 
